@@ -1,0 +1,47 @@
+// Stand-in for Bukkit and the Minecraft server: enables the plugin; a player chats on standard input
+package org.bukkit;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Scanner;
+import java.util.UUID;
+
+import org.bukkit.command.Command;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
+
+public class Bukkit {
+	public static World getWorld(String name) {
+		Objects.requireNonNull(name);
+		return () -> name;
+	}
+
+	public static void main(String[] args) throws Exception {
+		Map<String, Object> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
+		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+		plugin.dataFolder = new File("plugins", (String) description.get("name"));
+		plugin.onEnable();
+		String name = args.length > 0 ? args[0] : "Steve";
+		Player player = new Player(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), new Location(getWorld("world"), 0, 64, 0));
+		Scanner chat = new Scanner(System.in);
+		while (chat.hasNextLine()) {
+			String line = chat.nextLine();
+			if (!line.startsWith("/")) {
+				continue;
+			}
+			String[] words = line.substring(1).split(" +");
+			String[] a = Arrays.copyOfRange(words, 1, words.length);
+			if (((Map<?, ?>) description.get("commands")).containsKey(words[0].toLowerCase())) {
+				plugin.onCommand(player, new Command(), words[0], a);
+			} else if (words[0].equalsIgnoreCase("tp") && a.length == 4) {
+				player.teleport(new Location(getWorld(a[0]), Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3])));
+			} else {
+				player.sendMessage("Unknown command.");
+			}
+		}
+		plugin.onDisable();
+	}
+}
