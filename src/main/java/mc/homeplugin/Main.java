@@ -27,6 +27,10 @@ public class Main extends JavaPlugin {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("Nur für Spieler.");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (label.equalsIgnoreCase("sethome")) {
 			String homeworld = getConfig().getString("Konfiguration.HomeWelt");

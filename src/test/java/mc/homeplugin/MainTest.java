@@ -48,6 +48,7 @@ public class MainTest {
 	public void sethome() throws Exception {
 		assertEquals(said("§c/sethome <Name>\n§aA gesetzt.\n§cA gibt es schon.\n§cHier nicht.\n"),
 				run("Alex", "/sethome\n/sethome a\n/sethome A\n/tp world_nether 0 0 0\n/sethome b\n"));
+		assertTrue(new Main().onCommand(System.out::println, null, "sethome", new String[0]));
 	}
 
 	@Test

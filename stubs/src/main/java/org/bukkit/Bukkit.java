@@ -24,8 +24,7 @@ public class Bukkit {
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.dataFolder = new File("plugins", (String) description.get("name"));
 		plugin.onEnable();
-		String name = args.length > 0 ? args[0] : "Steve";
-		Player player = new Player(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), new Location(getWorld("world"), 0, 64, 0));
+		Player player = new Player(UUID.nameUUIDFromBytes(args[0].getBytes()), new Location(getWorld("world"), 0, 64, 0));
 		Scanner chat = new Scanner(System.in);
 		while (chat.hasNextLine()) {
 			String line = chat.nextLine();

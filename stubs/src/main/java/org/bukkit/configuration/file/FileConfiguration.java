@@ -43,13 +43,11 @@ public class FileConfiguration {
 	}
 
 	public double getDouble(String path) {
-		Object value = get(path);
-		return value instanceof Number ? ((Number) value).doubleValue() : 0;
+		return get(path) instanceof Number number ? number.doubleValue() : 0;
 	}
 
 	public FileConfiguration getConfigurationSection(String path) {
-		Object value = get(path);
-		return value instanceof Map ? new FileConfiguration((Map<String, Object>) value) : null;
+		return get(path) instanceof Map section ? new FileConfiguration(section) : null;
 	}
 
 	public Set<String> getKeys(boolean deep) {
