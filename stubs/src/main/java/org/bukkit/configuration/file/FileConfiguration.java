@@ -20,7 +20,7 @@ public class FileConfiguration {
 	Object get(String path) {
 		Object value = map;
 		for (String key : path.split("\\.")) {
-			value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
+			value = value instanceof Map section ? section.get(key) : null;
 		}
 		return value;
 	}
