@@ -1,4 +1,4 @@
-// Stand-in for Bukkit and the Minecraft server: enables the plugin; a player chats on standard input
+// Stand-in for Bukkit and the Minecraft server: a player chats on standard input
 package org.bukkit;
 
 import java.io.File;
@@ -32,11 +32,11 @@ public class Bukkit {
 				continue;
 			}
 			String[] words = line.substring(1).split(" +");
-			String[] a = Arrays.copyOfRange(words, 1, words.length);
+			String[] rest = Arrays.copyOfRange(words, 1, words.length);
 			if (((Map<?, ?>) description.get("commands")).containsKey(words[0].toLowerCase())) {
-				plugin.onCommand(player, new Command(), words[0], a);
-			} else if (words[0].equalsIgnoreCase("tp") && a.length == 4) {
-				player.teleport(new Location(getWorld(a[0]), Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3])));
+				plugin.onCommand(player, new Command(), words[0], rest);
+			} else if (words[0].equalsIgnoreCase("tp") && rest.length == 4) {
+				player.teleport(new Location(getWorld(rest[0]), Double.parseDouble(rest[1]), Double.parseDouble(rest[2]), Double.parseDouble(rest[3])));
 			} else {
 				player.sendMessage("Unknown command.");
 			}
